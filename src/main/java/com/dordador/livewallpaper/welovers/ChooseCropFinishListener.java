@@ -1,0 +1,18 @@
+package com.dordador.livewallpaper.welovers;
+
+import android.view.View;
+
+final class ChooseCropFinishListener implements android.view.View.OnClickListener {
+    final ChooseCropActivity activity;
+
+    ChooseCropFinishListener(ChooseCropActivity chooseCropActivity1) {
+        activity = chooseCropActivity1;
+    }
+
+    /**
+     * Closes the crop screen without starting the crop task.
+     */
+    public void onClick(View view) {
+        activity.finish();
+    }
+}

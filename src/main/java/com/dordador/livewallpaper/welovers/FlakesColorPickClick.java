@@ -1,0 +1,20 @@
+package com.dordador.livewallpaper.welovers;
+
+import android.preference.Preference;
+
+final class FlakesColorPickClick implements android.preference.Preference.OnPreferenceClickListener {
+    final OptionsSettings settings;
+
+    FlakesColorPickClick(OptionsSettings optionsSettings) {
+        this.settings = optionsSettings;
+    }
+
+    /**
+     * The picker always opens at opaque white, not at the stored flake colour.
+     */
+    public boolean onPreferenceClick(Preference preference) {
+        (new yuku.ambilwarna.AmbilWarnaDialog(settings, 0xffffffff,
+                new FlakesColorChangeListener(this))).c();
+        return false;
+    }
+}

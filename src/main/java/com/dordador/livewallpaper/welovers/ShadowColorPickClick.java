@@ -1,0 +1,21 @@
+package com.dordador.livewallpaper.welovers;
+
+import android.preference.Preference;
+
+final class ShadowColorPickClick implements android.preference.Preference.OnPreferenceClickListener {
+    final OptionsSettings settings;
+
+    ShadowColorPickClick(OptionsSettings optionsSettings) {
+        settings = optionsSettings;
+    }
+
+    /**
+     * The picker always opens at opaque green, the engine's default shadow colour, not at the
+     * stored one.
+     */
+    public boolean onPreferenceClick(Preference preference) {
+        (new yuku.ambilwarna.AmbilWarnaDialog(settings, 0xff00ff00,
+                new ShadowColorChangeListener(this))).c();
+        return false;
+    }
+}

@@ -1,0 +1,21 @@
+package com.dordador.livewallpaper.welovers;
+
+import android.preference.Preference;
+
+final class TextColorPickClick implements android.preference.Preference.OnPreferenceClickListener {
+    final OptionsSettings settings;
+
+    TextColorPickClick(OptionsSettings optionsSettings) {
+        this.settings = optionsSettings;
+    }
+
+    /**
+     * The picker always opens at opaque red, the engine's default text colour, not at the stored
+     * one.
+     */
+    public boolean onPreferenceClick(Preference preference) {
+        (new yuku.ambilwarna.AmbilWarnaDialog(settings, 0xffff0000,
+                new TextColorChangeListener(this))).c();
+        return false;
+    }
+}
