@@ -13,6 +13,6 @@ class CropRotateClick implements android.view.View.OnClickListener {
      * Each press turns the image a further 90 degrees.
      */
     public void onClick(View view) {
-        activity.cropImageView.rotateImage(90);
+        activity.cropView.rotateImage(90);
     }
 }

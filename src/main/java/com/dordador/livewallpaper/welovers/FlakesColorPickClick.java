@@ -14,7 +14,7 @@ final class FlakesColorPickClick implements android.preference.Preference.OnPref
      */
     public boolean onPreferenceClick(Preference preference) {
         (new yuku.ambilwarna.AmbilWarnaDialog(settings, 0xffffffff,
-                new FlakesColorChangeListener(this))).c();
+                new FlakesColorChangeListener(this))).show();
         return false;
     }
 }

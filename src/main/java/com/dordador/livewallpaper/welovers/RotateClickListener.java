@@ -15,6 +15,6 @@ class RotateClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         // Each tap turns the crop view a further 90 degrees.
-        cropActivity.cropView.rotate(90);
+        cropActivity.cropView.rotateImage(90);
     }
 }

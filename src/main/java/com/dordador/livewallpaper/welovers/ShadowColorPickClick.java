@@ -15,7 +15,7 @@ final class ShadowColorPickClick implements android.preference.Preference.OnPref
      */
     public boolean onPreferenceClick(Preference preference) {
         (new yuku.ambilwarna.AmbilWarnaDialog(settings, 0xff00ff00,
-                new ShadowColorChangeListener(this))).c();
+                new ShadowColorChangeListener(this))).show();
         return false;
     }
 }

@@ -15,7 +15,7 @@ final class TextColorPickClick implements android.preference.Preference.OnPrefer
      */
     public boolean onPreferenceClick(Preference preference) {
         (new yuku.ambilwarna.AmbilWarnaDialog(settings, 0xffff0000,
-                new TextColorChangeListener(this))).c();
+                new TextColorChangeListener(this))).show();
         return false;
     }
 }

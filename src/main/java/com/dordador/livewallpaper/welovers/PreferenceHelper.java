@@ -1,0 +1,25 @@
+package com.dordador.livewallpaper.welovers;
+
+import android.content.Context;
+
+/**
+ * Reads whole numbers from the one preference file that the settings screens write.
+ */
+final class PreferenceHelper {
+    private PreferenceHelper() {
+    }
+
+    /**
+     * A colour; white, where the flake picker opens, until one is stored.
+     */
+    static int getIntValue(Context context, String key) {
+        return context.getSharedPreferences(StartActivity.packageName, Context.MODE_PRIVATE).getInt(key, 0xffffffff);
+    }
+
+    /**
+     * The flake speed; 4, the speed Snowfall starts with, until one is stored.
+     */
+    static int getIntValueOrDefault(Context context, String key) {
+        return context.getSharedPreferences(StartActivity.packageName, Context.MODE_PRIVATE).getInt(key, 4);
+    }
+}
