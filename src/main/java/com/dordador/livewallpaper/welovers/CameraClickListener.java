@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.File;
 import java.io.IOException;
@@ -35,7 +36,8 @@ class CameraClickListener implements View.OnClickListener
             }
             catch (IOException ex)
             {
-                // Error occurred while creating the File
+                // Error occurred while creating the File: the camera is not started
+                Toast.makeText(photoActivity, "Could not create the photo file...", Toast.LENGTH_SHORT).show();
             }
             // Continue only if the File was successfully created
             if (photoFile != null)

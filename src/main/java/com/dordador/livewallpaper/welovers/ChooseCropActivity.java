@@ -26,7 +26,7 @@ public class ChooseCropActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crop);
         wallpaperStore = (AppCstVar) getApplication();
-        prefsEditor = getSharedPreferences(StartActivity.packageName, MODE_WORLD_READABLE).edit();
+        prefsEditor = getSharedPreferences(StartActivity.packageName, MODE_PRIVATE).edit();
         adView = (AdView) findViewById(R.id.adView);
         adView.setAdListener(new CropAdLoadedListener(this));
         adView.loadAd();

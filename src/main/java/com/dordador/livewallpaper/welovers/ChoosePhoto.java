@@ -118,7 +118,7 @@ public class ChoosePhoto extends Activity {
      */
     void setPreview(Bitmap bitmap) {
         boolean first = selectedName.equalsIgnoreCase("Heart1");
-        getSharedPreferences(StartActivity.packageName, MODE_WORLD_READABLE).edit()
+        getSharedPreferences(StartActivity.packageName, MODE_PRIVATE).edit()
                 .putString(first ? "image1" : "image2", ChooseCropActivity.encodeBitmap(bitmap)).commit();
         if (first) {
             ServiceWallpaper.image1Visible = true;

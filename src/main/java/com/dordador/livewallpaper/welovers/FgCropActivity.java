@@ -23,7 +23,7 @@ public class FgCropActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.crop);
         wallpaperStore = (AppCstVar) getApplication();
-        prefsEditor = getSharedPreferences(StartActivity.packageName, MODE_WORLD_READABLE).edit();
+        prefsEditor = getSharedPreferences(StartActivity.packageName, MODE_PRIVATE).edit();
         adContainer = (AdView) findViewById(R.id.adView);
         adContainer.setAdListener(new FgCropAdLoadedListener(this));
         adContainer.loadAd();

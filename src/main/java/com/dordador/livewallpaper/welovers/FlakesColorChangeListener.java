@@ -21,7 +21,7 @@ final class FlakesColorChangeListener implements AmbilWarnaDialog.OnAmbilWarnaLi
      */
     public void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
         SharedPreferences.Editor editor = owner.settings.getSharedPreferences(StartActivity.packageName,
-                Context.MODE_WORLD_READABLE).edit();
+                Context.MODE_PRIVATE).edit();
         editor.putInt("flakes_color", color);
         editor.commit();
     }

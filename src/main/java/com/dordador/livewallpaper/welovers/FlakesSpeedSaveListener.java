@@ -16,7 +16,7 @@ class FlakesSpeedSaveListener implements android.view.View.OnClickListener {
 
     public void onClick(View view) {
         SharedPreferences.Editor editor = owner.settings.getSharedPreferences(StartActivity.packageName,
-                Context.MODE_WORLD_READABLE).edit();
+                Context.MODE_PRIVATE).edit();
         // Flake.update rereads this key on every step, so the new speed takes effect on the next
         // frame without a restart.
         editor.putInt("Snow_Flakes_speed", owner.settings.flakesSpeed);

@@ -26,7 +26,7 @@ final class MessageSizeClickListener implements android.preference.Preference.On
         Button button = (Button) dialog.findViewById(R.id.btnDialogSave);
         Button button1 = (Button) dialog.findViewById(R.id.btnDialogCancel);
         settings.loadInterstitialAd = settings.getSharedPreferences(StartActivity.packageName,
-                Context.MODE_WORLD_READABLE).getInt("Message_Size", 45);
+                Context.MODE_PRIVATE).getInt("Message_Size", 45);
         seekbar.setMax(100);
         seekbar.setProgress(settings.loadInterstitialAd);
         seekbar.setOnSeekBarChangeListener(this);

@@ -17,7 +17,7 @@ class MessageSizeSaveListener implements View.OnClickListener {
     public void onClick(View view) {
         dialog.cancel();
         SharedPreferences.Editor edit = owner.settings.getSharedPreferences(StartActivity.packageName,
-                Context.MODE_WORLD_READABLE).edit();
+                Context.MODE_PRIVATE).edit();
         // Stores the settings field loadInterstitialAd under "Message_Size"; the engine reads it
         // back with 45 as the default.
         edit.putInt("Message_Size", owner.settings.loadInterstitialAd);

@@ -20,7 +20,7 @@ final class RateLaterClick implements android.view.View.OnClickListener {
      */
     public void onClick(View view) {
         SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.packageName,
-                Context.MODE_WORLD_READABLE).edit();
+                Context.MODE_PRIVATE).edit();
         editor.putInt("WeloverLwpRate", 1);
         editor.putBoolean("isFirstt", false);
         editor.commit();

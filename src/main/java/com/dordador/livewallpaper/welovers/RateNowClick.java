@@ -1,6 +1,7 @@
 package com.dordador.livewallpaper.welovers;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,13 +18,18 @@ final class RateNowClick implements android.view.View.OnClickListener {
     }
 
     /**
-     * Opens the app's store page, records the rating prompt as answered, then closes the dialog
-     * and the start screen. It differs from Rate Later only in writing isFirstt as true.
+     * Opens the app's store page where there is one, records the rating prompt as answered, then
+     * closes the dialog and the start screen. It differs from Rate Later only in writing isFirstt
+     * as true.
      */
     public void onClick(View view) {
-        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+        try {
+            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            // No store app on the device: the answer is still recorded and the screen closes.
+        }
         SharedPreferences.Editor editor = activity.getSharedPreferences(StartActivity.packageName,
-                Context.MODE_WORLD_READABLE).edit();
+                Context.MODE_PRIVATE).edit();
         editor.putInt("WeloverLwpRate", 1);
         editor.putBoolean("isFirstt", true);
         editor.commit();

@@ -15,7 +15,7 @@ class SaveImageTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        wallpaperActivity.getSharedPreferences(StartActivity.packageName, Context.MODE_WORLD_READABLE).edit()
+        wallpaperActivity.getSharedPreferences(StartActivity.packageName, Context.MODE_PRIVATE).edit()
                 .putString("image_bg", ChooseCropActivity.encodeBitmap(wallpaperActivity.wallpaperHolder.getForegroundBitmap()))
                 .commit();
         ServiceWallpaper.ownImageVisible = true;

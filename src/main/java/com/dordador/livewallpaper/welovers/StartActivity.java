@@ -29,7 +29,7 @@ public class StartActivity extends Activity {
      */
     @Override
     public void onBackPressed() {
-        if (getSharedPreferences(packageName, MODE_WORLD_READABLE).getInt("WeloverLwpRate", 0) == 1) {
+        if (getSharedPreferences(packageName, MODE_PRIVATE).getInt("WeloverLwpRate", 0) == 1) {
             finish();
             return;
         }

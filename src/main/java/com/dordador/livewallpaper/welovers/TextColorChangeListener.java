@@ -20,7 +20,7 @@ final class TextColorChangeListener implements AmbilWarnaDialog.OnAmbilWarnaList
      * listening on this file, rebuilds its text gradient.
      */
     public void onOk(AmbilWarnaDialog colorPickerDialog, int color) {
-        SharedPreferences.Editor editor = owner.settings.getSharedPreferences(StartActivity.packageName, Context.MODE_WORLD_READABLE).edit();
+        SharedPreferences.Editor editor = owner.settings.getSharedPreferences(StartActivity.packageName, Context.MODE_PRIVATE).edit();
         editor.putInt("color_Text", color);
         editor.commit();
     }

@@ -34,8 +34,8 @@ class WallpaperEngine extends WallpaperService.Engine
         service.textBitmap = service.decodeStream(service.getResources().openRawResource(R.drawable.i0),
                 ServiceWallpaper.screenWidth, ServiceWallpaper.screenHeight);
         DisplayMetrics displaymetrics = serviceWallpaper.getApplicationContext().getResources().getDisplayMetrics();
-        serviceWallpaper.screenWidth = displaymetrics.heightPixels;
-        serviceWallpaper.screenHeight = displaymetrics.widthPixels;
+        serviceWallpaper.screenWidth = displaymetrics.widthPixels;
+        serviceWallpaper.screenHeight = displaymetrics.heightPixels;
         serviceWallpaper.appConstants = (AppCstVar) serviceWallpaper.getApplicationContext();
         Resources resources = serviceWallpaper.getResources();
         serviceWallpaper.animator = new Snowfall(ServiceWallpaper.dpToPx(serviceWallpaper, resources,

@@ -17,6 +17,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.SeekBar;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +43,8 @@ public class ChoosePhotoTest {
     public void openForTagOne() {
         // Tasks run their background part at once; their results still wait for the main looper.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // From target N the platform refuses world-readable files; every save has to hold there too.
+        RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
         activity = Robolectric.buildActivity(ChoosePhoto.class,
                 new Intent().putExtra("selectedName", "Heart1")).setup().get();
     }

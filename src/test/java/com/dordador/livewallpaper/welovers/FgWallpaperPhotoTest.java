@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.widget.GridView;
 
 import org.junit.Before;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +27,8 @@ public class FgWallpaperPhotoTest {
     @Before
     public void open() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // From target N the platform refuses world-readable files; every save has to hold there too.
+        RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
         activity = Robolectric.setupActivity(FgWallpaperPhoto.class);
     }
 

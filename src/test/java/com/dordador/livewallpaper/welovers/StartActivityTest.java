@@ -9,16 +9,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
+    @Before
+    public void refuseWorldReadable() {
+        // From target N the platform refuses world-readable files; every save has to hold there too.
+        RuntimeEnvironment.getApplication().getApplicationInfo().targetSdkVersion = Build.VERSION_CODES.N;
+    }
+
     @Test
     public void setsTheWallpaperAndOpensOptions() {
         StartActivity activity = Robolectric.setupActivity(StartActivity.class);
@@ -50,5 +59,17 @@ public class StartActivityTest {
         again.onBackPressed();
         assertNull(ShadowDialog.getLatestDialog());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void rateNowWithoutAStoreStillRecordsTheAnswer() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        StartActivity activity = Robolectric.setupActivity(StartActivity.class);
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rateNow).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(activity.isFinishing());
+        assertTrue(WallpaperTest.prefs().getBoolean("isFirstt", false));
     }
 }
