@@ -1,11 +1,11 @@
-// Stand-in for the ad service's listener (ads are not rebuilt here): a() is called once an ad has
-// loaded, c() once a shown interstitial has closed.
+// Stand-in for the ad service's listener (ads are not rebuilt here): onAdLoaded() is called once an
+// ad has loaded, onAdClosed() once a shown interstitial has closed.
 package com.dordador.livewallpaper.welovers;
 
 public class AdListener {
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void c() {
+    public void onAdClosed() {
     }
 }

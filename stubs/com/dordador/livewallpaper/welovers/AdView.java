@@ -18,6 +18,6 @@ public class AdView extends View {
     }
 
     public void loadAd() {
-        listener.a();
+        listener.onAdLoaded();
     }
 }

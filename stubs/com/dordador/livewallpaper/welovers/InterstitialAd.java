@@ -17,7 +17,7 @@ public class InterstitialAd {
 
     public void loadAd() {
         loaded = true;
-        listener.a();
+        listener.onAdLoaded();
     }
 
     public boolean isLoaded() {
@@ -26,6 +26,6 @@ public class InterstitialAd {
 
     public void show() {
         loaded = false;
-        listener.c();
+        listener.onAdClosed();
     }
 }

@@ -2,7 +2,7 @@ package com.dordador.livewallpaper.welovers;
 
 import android.view.View;
 
-class AdLoadedListener extends com.dordador.livewallpaper.welovers.AdListener {
+class AdLoadedListener extends AdListener {
     final StartActivity activity;
 
     AdLoadedListener(StartActivity startActivity) {
@@ -12,8 +12,8 @@ class AdLoadedListener extends com.dordador.livewallpaper.welovers.AdListener {
     /**
      * Superclass handling runs first, then the ad view becomes visible.
      */
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         activity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,8 +2,6 @@ package com.dordador.livewallpaper.welovers;
 
 import android.view.View;
 
-import com.dordador.livewallpaper.welovers.AdListener;
-
 class AdLoadedListener2 extends AdListener
 {
     final ChoosePhoto photoActivity;
@@ -14,10 +12,10 @@ class AdLoadedListener2 extends AdListener
     }
 
     @Override
-    public void a()
+    public void onAdLoaded()
     {
         // The base handler runs first. Then the ad view is made visible.
-        super.a();
+        super.onAdLoaded();
         photoActivity.adView.setVisibility(View.VISIBLE);
     }
 }

@@ -2,7 +2,7 @@ package com.dordador.livewallpaper.welovers;
 
 import android.view.View;
 
-class CropAdLoadedListener extends com.dordador.livewallpaper.welovers.AdListener {
+class CropAdLoadedListener extends AdListener {
     final ChooseCropActivity activity;
 
     CropAdLoadedListener(ChooseCropActivity chooseCropActivity) {
@@ -12,8 +12,8 @@ class CropAdLoadedListener extends com.dordador.livewallpaper.welovers.AdListene
     /**
      * Superclass handling runs first, then the crop screen's ad view becomes visible.
      */
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         activity.adView.setVisibility(View.VISIBLE);
     }
 }

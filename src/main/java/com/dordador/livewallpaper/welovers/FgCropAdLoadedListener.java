@@ -2,8 +2,6 @@ package com.dordador.livewallpaper.welovers;
 
 import android.view.View;
 
-import com.dordador.livewallpaper.welovers.AdListener;
-
 class FgCropAdLoadedListener extends AdListener
 {
     final FgCropActivity cropActivity;
@@ -14,10 +12,10 @@ class FgCropAdLoadedListener extends AdListener
     }
 
     @Override
-    public void a() 
+    public void onAdLoaded()
     {
         // The base handler runs first. Then the ad container is shown.
-        super.a();
+        super.onAdLoaded();
         cropActivity.adContainer.setVisibility(View.VISIBLE);
     }
 }

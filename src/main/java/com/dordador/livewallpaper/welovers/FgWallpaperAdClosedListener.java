@@ -1,7 +1,5 @@
 package com.dordador.livewallpaper.welovers;
 
-import com.dordador.livewallpaper.welovers.AdListener;
-
 class FgWallpaperAdClosedListener extends AdListener
 {
     final FgWallpaperPhoto wallpaperActivity;
@@ -12,7 +10,7 @@ class FgWallpaperAdClosedListener extends AdListener
     }
 
     @Override
-    public void c()
+    public void onAdClosed()
     {
         // prepareImage always runs first. Saving starts only when a holder exists and holds a
         // foreground bitmap. Otherwise nothing more happens.

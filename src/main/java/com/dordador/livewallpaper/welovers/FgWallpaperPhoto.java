@@ -59,7 +59,7 @@ public class FgWallpaperPhoto extends Activity {
                 if (interstitial.isLoaded()) {
                     interstitial.show();
                 } else {
-                    new FgWallpaperAdClosedListener(FgWallpaperPhoto.this).c();
+                    new FgWallpaperAdClosedListener(FgWallpaperPhoto.this).onAdClosed();
                 }
             }
         });

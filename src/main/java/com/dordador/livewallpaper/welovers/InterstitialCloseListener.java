@@ -2,8 +2,6 @@ package com.dordador.livewallpaper.welovers;
 
 import android.widget.Toast;
 
-import com.dordador.livewallpaper.welovers.AdListener;
-
 class InterstitialCloseListener extends AdListener
 {
     final ChoosePhoto photoActivity;
@@ -14,7 +12,7 @@ class InterstitialCloseListener extends AdListener
     }
 
     @Override
-    public void c()
+    public void onAdClosed()
     {
         // The ad is reset before anything else. Then, like the apply button, it saves the picked
         // photo or asks the user to pick one.
