@@ -58,7 +58,7 @@ public class ChoosePhoto extends Activity {
         maxHeight = metrics.heightPixels;
         previewView = (ImageView) findViewById(R.id.preview);
         adView = (AdView) findViewById(R.id.adView);
-        adView.setAdListener(new AdLoadedListener2(this));
+        adView.setAdListener(new PhotoAdLoadedListener(this));
         adView.loadAd();
         interstitial = new InterstitialAd(this);
         interstitial.setAdListener(new InterstitialCloseListener(this));

@@ -15,7 +15,6 @@ class CropStartClick implements android.view.View.OnClickListener {
      * queuing behind them.
      */
     public void onClick(View view) {
-        (new CropImageTask2(activity)).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,
-                new Void[0]);
+        new CropImageTask(activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

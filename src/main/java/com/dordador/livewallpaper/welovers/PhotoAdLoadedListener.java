@@ -2,11 +2,11 @@ package com.dordador.livewallpaper.welovers;
 
 import android.view.View;
 
-class AdLoadedListener2 extends AdListener
+class PhotoAdLoadedListener extends AdListener
 {
     final ChoosePhoto photoActivity;
 
-    AdLoadedListener2(ChoosePhoto photo)
+    PhotoAdLoadedListener(ChoosePhoto photo)
     {
         photoActivity = photo;
     }

@@ -10,11 +10,11 @@ import android.util.Log;
  * Crops the image off the UI thread and caps it at screen size. It then hands it to the wallpaper
  * store, saves it in preferences, and closes the crop screen with RESULT_OK.
  */
-class CropImageTask2 extends AsyncTask<Void, Void, Void>
+class CropImageTask extends AsyncTask<Void, Void, Void>
 {
     final ChooseCropActivity cropActivity;
 
-    CropImageTask2(ChooseCropActivity activity)
+    CropImageTask(ChooseCropActivity activity)
     {
         cropActivity = activity;
     }
