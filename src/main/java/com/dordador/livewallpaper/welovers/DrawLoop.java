@@ -11,8 +11,8 @@ class DrawLoop implements Runnable {
         // Refresh the size, then move every flake one step. Flakes move only while heartsEnabled
         // is set.
         engine.service.updateScreenSize();
-        if ((engine.service.heartsEnabled) && (engine.service.animator != null)) {
-            engine.service.animator.setSize(ServiceWallpaper.screenWidth, ServiceWallpaper.screenHeight);
+        if ((engine.service.heartsEnabled) && (engine.service.snowfall != null)) {
+            engine.service.snowfall.setSize(ServiceWallpaper.screenWidth, ServiceWallpaper.screenHeight);
         }
         engine.draw();
     }

@@ -11,6 +11,6 @@ class FirstImageLoader extends Thread {
      * Until this assignment lands, draw() skips the first swinging image.
      */
     public void run() {
-        wallpaper.backImageBitmap = wallpaper.loadImage1();
+        wallpaper.image1Bitmap = wallpaper.loadImage1();
     }
 }

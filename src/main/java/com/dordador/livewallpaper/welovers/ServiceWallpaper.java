@@ -33,25 +33,25 @@ public class ServiceWallpaper extends WallpaperService {
 
     final Handler handler = new Handler(Looper.getMainLooper());
     AppCstVar appConstants;
-    Snowfall animator;
+    Snowfall snowfall;
     Paint shadowPaint;
     Paint textPaint;
     // The default background, R.drawable.i0.
-    Bitmap textBitmap;
+    Bitmap defaultBackground;
     Bitmap ownImageBitmap;
-    Bitmap backImageBitmap;
+    Bitmap image1Bitmap;
     Bitmap image2Bitmap;
     // The first image's angle, bound and step, then the second's.
-    int flakeIndex;
-    int flakeSize = 10;
-    int flakeCount = 1;
-    int image2Size;
-    int image1Size = 8;
-    int selectedIndex = -1;
+    int image1Angle;
+    int image1MaxAngle = 10;
+    int image1Step = 1;
+    int image2Angle;
+    int image2MaxAngle = 8;
+    int image2Step = -1;
     int ownImageCounter;
     int image1Counter;
     int image2Counter;
-    boolean flakesEnabled;
+    boolean messageEnabled;
     boolean heartsEnabled;
     int textSizeValue;
     int textColor;
@@ -105,7 +105,7 @@ public class ServiceWallpaper extends WallpaperService {
      * The own background once one is loaded, else the default one.
      */
     Bitmap loadBackImage() {
-        return ownImageBitmap != null ? ownImageBitmap : textBitmap;
+        return ownImageBitmap != null ? ownImageBitmap : defaultBackground;
     }
 
     void updateScreenSize() {
@@ -114,15 +114,15 @@ public class ServiceWallpaper extends WallpaperService {
         screenHeight = metrics.heightPixels;
     }
 
-    void startFirstThread() {
+    void startBackgroundBitmapLoader() {
         new BackgroundBitmapLoader(this).start();
     }
 
-    void startSecondThread() {
+    void startFirstImageLoader() {
         new FirstImageLoader(this).start();
     }
 
-    void startThirdThread() {
+    void startSecondImageLoader() {
         new SecondImageLoader(this).start();
     }
 

@@ -31,14 +31,14 @@ class WallpaperEngine extends WallpaperService.Engine
     WallpaperEngine(ServiceWallpaper serviceWallpaper) {
         serviceWallpaper.super();
         service = serviceWallpaper;
-        service.textBitmap = service.decodeStream(service.getResources().openRawResource(R.drawable.i0),
+        service.defaultBackground = service.decodeStream(service.getResources().openRawResource(R.drawable.i0),
                 ServiceWallpaper.screenWidth, ServiceWallpaper.screenHeight);
         DisplayMetrics displaymetrics = serviceWallpaper.getApplicationContext().getResources().getDisplayMetrics();
         serviceWallpaper.screenWidth = displaymetrics.widthPixels;
         serviceWallpaper.screenHeight = displaymetrics.heightPixels;
         serviceWallpaper.appConstants = (AppCstVar) serviceWallpaper.getApplicationContext();
         Resources resources = serviceWallpaper.getResources();
-        serviceWallpaper.animator = new Snowfall(ServiceWallpaper.dpToPx(serviceWallpaper, resources,
+        serviceWallpaper.snowfall = new Snowfall(ServiceWallpaper.dpToPx(serviceWallpaper, resources,
                 3), ServiceWallpaper.dpToPx(serviceWallpaper, resources, 6), serviceWallpaper);
         // This is the same file the settings listeners write, so every committed setting reaches
         // onSharedPreferenceChanged.
@@ -79,49 +79,50 @@ class WallpaperEngine extends WallpaperService.Engine
                     } else {
                         service.appConstants.setBackgroundBitmap(service.loadBackImage());
                     }
-                    // Swings one degree per frame between -flakeSize and flakeSize. For example,
-                    // with flakeSize 10 the angle runs 0 to 10, down to -10, and back again.
-                    if (service.backImageBitmap != null) {
-                        if (service.flakeIndex >= service.flakeSize) {
-                            service.flakeCount = -1;
-                        } else if (service.flakeIndex <= -service.flakeSize) {
-                            service.flakeCount = 1;
+                    // Swings one degree per frame between -image1MaxAngle and image1MaxAngle. For
+                    // example, with image1MaxAngle 10 the angle runs 0 to 10, down to -10, and back
+                    // again.
+                    if (service.image1Bitmap != null) {
+                        if (service.image1Angle >= service.image1MaxAngle) {
+                            service.image1Step = -1;
+                        } else if (service.image1Angle <= -service.image1MaxAngle) {
+                            service.image1Step = 1;
                         }
-                        service.flakeIndex = service.flakeIndex + service.flakeCount;
+                        service.image1Angle = service.image1Angle + service.image1Step;
                         // Centre the bitmap's top edge on the origin, rotate about that point,
                         // then move it to the canvas's horizontal centre, so it hangs from top
                         // centre like a pendulum.
                         Matrix matrix = new Matrix();
                         float f = canvas.getWidth() / 2;
-                        matrix.postTranslate(-service.backImageBitmap.getWidth() / 2, 0.0f);
-                        matrix.postRotate(service.flakeIndex);
+                        matrix.postTranslate(-service.image1Bitmap.getWidth() / 2, 0.0f);
+                        matrix.postRotate(service.image1Angle);
                         matrix.postTranslate(f, 0.0f);
-                        canvas.drawBitmap(service.backImageBitmap, matrix, null);
+                        canvas.drawBitmap(service.image1Bitmap, matrix, null);
                     }
-                    // The same swing for the second image, bounded by image1Size, with
-                    // selectedIndex as the direction.
+                    // The same swing for the second image, bounded by image2MaxAngle, with
+                    // image2Step as the direction.
                     if (service.image2Bitmap != null) {
-                        if (service.image2Size >= service.image1Size) {
-                            service.selectedIndex = -1;
-                        } else if (service.image2Size <= -service.image1Size) {
-                            service.selectedIndex = 1;
+                        if (service.image2Angle >= service.image2MaxAngle) {
+                            service.image2Step = -1;
+                        } else if (service.image2Angle <= -service.image2MaxAngle) {
+                            service.image2Step = 1;
                         }
-                        service.image2Size = service.image2Size + service.selectedIndex;
+                        service.image2Angle = service.image2Angle + service.image2Step;
                         Matrix matrix1 = new Matrix();
                         float f1 = canvas.getWidth() / 2;
                         matrix1.postTranslate(-service.image2Bitmap.getWidth() / 2, 0.0f);
-                        matrix1.postRotate(service.image2Size);
+                        matrix1.postRotate(service.image2Angle);
                         // Hung 10 px lower than the first image.
                         matrix1.postTranslate(f1, 10f);
                         canvas.drawBitmap(service.image2Bitmap, matrix1, null);
                     }
-                    // flakesEnabled gates the message text and heartsEnabled gates the snowfall;
+                    // messageEnabled gates the message text and heartsEnabled gates the snowfall;
                     // onSharedPreferenceChanged shows which key feeds each.
-                    if (service.flakesEnabled) {
+                    if (service.messageEnabled) {
                         service.drawText(canvas);
                     }
-                    if (service.heartsEnabled && service.animator != null) {
-                        service.animator.draw(canvas);
+                    if (service.heartsEnabled && service.snowfall != null) {
+                        service.snowfall.draw(canvas);
                     }
                 }
             }
@@ -154,16 +155,16 @@ class WallpaperEngine extends WallpaperService.Engine
 
     /**
      * A null key reloads both switches; otherwise only the switch named by the key changes. The
-     * holiday-enable key feeds flakesEnabled, and "flakes_enable" feeds heartsEnabled.
+     * holiday-enable key feeds messageEnabled, and "flakes_enable" feeds heartsEnabled.
      */
     public void onSharedPreferenceChanged(SharedPreferences sharedpreferences, String s) {
         Resources resources = service.getResources();
         if (s == null) {
-            service.flakesEnabled = sharedpreferences.getBoolean(resources.getString(R.string.preferences_holiday_enable_key),
+            service.messageEnabled = sharedpreferences.getBoolean(resources.getString(R.string.preferences_holiday_enable_key),
                     Boolean.valueOf(resources.getString(R.string.preferences_holiday_enable_default)));
             service.heartsEnabled = sharedpreferences.getBoolean("flakes_enable", true);
         } else if (s.equals(resources.getString(R.string.preferences_holiday_enable_key))) {
-            service.flakesEnabled = sharedpreferences.getBoolean(s,
+            service.messageEnabled = sharedpreferences.getBoolean(s,
                     Boolean.valueOf(resources.getString(R.string.preferences_holiday_enable_default)));
         } else if (s.equals("flakes_enable")) {
             service.heartsEnabled = sharedpreferences.getBoolean(s, true);
@@ -238,15 +239,15 @@ class WallpaperEngine extends WallpaperService.Engine
         if (flag) {
             if (ServiceWallpaper.ownImageVisible) {
                 service.ownImageCounter++;
-                service.startFirstThread();
+                service.startBackgroundBitmapLoader();
             }
             if (ServiceWallpaper.image1Visible) {
                 service.image1Counter++;
-                service.startSecondThread();
+                service.startFirstImageLoader();
             }
             if (ServiceWallpaper.image2Visible) {
                 service.image2Counter++;
-                service.startThirdThread();
+                service.startSecondImageLoader();
             }
             draw();
         } else {

@@ -26,7 +26,7 @@ public class WallpaperTest {
     public void drawsBackgroundTagsMessageAndHeartsWhileVisible() throws Exception {
         prefs().edit().putString("image1", encoded(30, 40)).putString("image2", encoded(50, 60)).commit();
         WallpaperHost host = new WallpaperHost();
-        host.show(() -> host.service.backImageBitmap != null && host.service.image2Bitmap != null);
+        host.show(() -> host.service.image1Bitmap != null && host.service.image2Bitmap != null);
         ShadowLegacyCanvas drawn = host.frames(1);
         String description = drawn.getDescription();
         assertTrue(description, description.startsWith("Bitmap at (0,0) with height=0 and width=0 taken from Rect(0, 0 - 64, 96)"));
@@ -62,15 +62,15 @@ public class WallpaperTest {
     public void imagesSwingBackAtTheirBounds() throws Exception {
         WallpaperHost host = new WallpaperHost();
         ServiceWallpaper service = host.service;
-        service.backImageBitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        service.image2Bitmap = service.backImageBitmap;
-        service.flakeIndex = service.flakeSize;
-        service.image2Size = -service.image1Size;
+        service.image1Bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        service.image2Bitmap = service.image1Bitmap;
+        service.image1Angle = service.image1MaxAngle;
+        service.image2Angle = -service.image2MaxAngle;
         host.engine.draw();
-        assertEquals(service.flakeSize - 1, service.flakeIndex);
-        assertEquals(-service.image1Size + 1, service.image2Size);
+        assertEquals(service.image1MaxAngle - 1, service.image1Angle);
+        assertEquals(-service.image2MaxAngle + 1, service.image2Angle);
         host.engine.draw();
-        assertEquals(service.flakeSize - 2, service.flakeIndex);
+        assertEquals(service.image1MaxAngle - 2, service.image1Angle);
     }
 
     @Test
