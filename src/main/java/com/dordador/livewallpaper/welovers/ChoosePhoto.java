@@ -116,7 +116,7 @@ public class ChoosePhoto extends Activity {
     /**
      * Stores the finished tag for the wallpaper, which hangs it when next shown.
      */
-    void setPreview(Bitmap bitmap) {
+    void saveTag(Bitmap bitmap) {
         boolean first = selectedName.equalsIgnoreCase("Heart1");
         getSharedPreferences(StartActivity.packageName, MODE_PRIVATE).edit()
                 .putString(first ? "image1" : "image2", ChooseCropActivity.encodeBitmap(bitmap)).commit();

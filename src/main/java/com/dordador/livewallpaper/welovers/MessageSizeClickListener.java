@@ -25,10 +25,10 @@ final class MessageSizeClickListener implements android.preference.Preference.On
         SeekBar seekbar = (SeekBar) dialog.findViewById(R.id.volume_bar);
         Button button = (Button) dialog.findViewById(R.id.btnDialogSave);
         Button button1 = (Button) dialog.findViewById(R.id.btnDialogCancel);
-        settings.loadInterstitialAd = settings.getSharedPreferences(StartActivity.packageName,
+        settings.messageSize = settings.getSharedPreferences(StartActivity.packageName,
                 Context.MODE_PRIVATE).getInt("Message_Size", 45);
         seekbar.setMax(100);
-        seekbar.setProgress(settings.loadInterstitialAd);
+        seekbar.setProgress(settings.messageSize);
         seekbar.setOnSeekBarChangeListener(this);
         button.setOnClickListener(new MessageSizeSaveListener(this, dialog));
         button1.setOnClickListener(new DialogCancelListener(this, dialog));
@@ -37,7 +37,7 @@ final class MessageSizeClickListener implements android.preference.Preference.On
     }
 
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        settings.loadInterstitialAd = progress;
+        settings.messageSize = progress;
     }
 
     public void onStartTrackingTouch(SeekBar seekBar) {

@@ -18,9 +18,9 @@ class MessageSizeSaveListener implements View.OnClickListener {
         dialog.cancel();
         SharedPreferences.Editor edit = owner.settings.getSharedPreferences(StartActivity.packageName,
                 Context.MODE_PRIVATE).edit();
-        // Stores the settings field loadInterstitialAd under "Message_Size"; the engine reads it
+        // Stores the settings field messageSize under "Message_Size"; the engine reads it
         // back with 45 as the default.
-        edit.putInt("Message_Size", owner.settings.loadInterstitialAd);
+        edit.putInt("Message_Size", owner.settings.messageSize);
         edit.commit();
     }
 }

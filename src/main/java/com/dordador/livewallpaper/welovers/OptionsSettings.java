@@ -11,7 +11,7 @@ public class OptionsSettings extends PreferenceActivity {
     // The flake speed being edited in its dialog.
     int flakesSpeed;
     // The message size being edited in its dialog.
-    int loadInterstitialAd;
+    int messageSize;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -30,9 +30,9 @@ import android.widget.Toast;
         // "Heart1", in any letter case, selects the tags drawable. Every other name uses tag.
         // Either one is stacked with the holder's photo.
         if (ChoosePhoto.selectedName.equalsIgnoreCase("Heart1"))
-            photoActivity.setPreview(BitmapUtils.stackBitmaps(BitmapFactory.decodeResource(photoActivity.getResources(), R.drawable.tags), photoActivity.photoHolder.getPhotoBitmap()));
+            photoActivity.saveTag(BitmapUtils.stackBitmaps(BitmapFactory.decodeResource(photoActivity.getResources(), R.drawable.tags), photoActivity.photoHolder.getPhotoBitmap()));
         else
-            photoActivity.setPreview(BitmapUtils.stackBitmaps(BitmapFactory.decodeResource(photoActivity.getResources(), R.drawable.tag), photoActivity.photoHolder.getPhotoBitmap()));
+            photoActivity.saveTag(BitmapUtils.stackBitmaps(BitmapFactory.decodeResource(photoActivity.getResources(), R.drawable.tag), photoActivity.photoHolder.getPhotoBitmap()));
         return null;
     }
 
