@@ -1,5 +1,6 @@
 package com.dordador.livewallpaper.welovers;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 final class FlakesColorPickClick implements android.preference.Preference.OnPreferenceClickListener {
@@ -13,7 +14,7 @@ final class FlakesColorPickClick implements android.preference.Preference.OnPref
      * The picker always opens at opaque white, not at the stored flake colour.
      */
     public boolean onPreferenceClick(Preference preference) {
-        (new yuku.ambilwarna.AmbilWarnaDialog(settings, 0xffffffff,
+        (new yuku.ambilwarna.AmbilWarnaDialog(settings, Color.WHITE,
                 new FlakesColorChangeListener(this))).show();
         return false;
     }

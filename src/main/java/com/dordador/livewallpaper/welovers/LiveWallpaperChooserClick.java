@@ -24,7 +24,7 @@ class LiveWallpaperChooserClick implements android.view.View.OnClickListener {
             Intent intent1 = new Intent();
             intent1.setAction("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
             activity.startActivity(intent1);
-            Toast.makeText(activity.getApplicationContext(), "" + activity.getString(R.string.choose_app_name), Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.choose_app_name), Toast.LENGTH_LONG).show();
         }
     }
 }

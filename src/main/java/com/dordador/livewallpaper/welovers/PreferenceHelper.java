@@ -1,6 +1,7 @@
 package com.dordador.livewallpaper.welovers;
 
 import android.content.Context;
+import android.graphics.Color;
 
 /**
  * Reads whole numbers from the one preference file that the settings screens write.
@@ -13,7 +14,7 @@ final class PreferenceHelper {
      * A colour; white, where the flake picker opens, until one is stored.
      */
     static int getIntValue(Context context, String key) {
-        return context.getSharedPreferences(StartActivity.packageName, Context.MODE_PRIVATE).getInt(key, 0xffffffff);
+        return context.getSharedPreferences(StartActivity.packageName, Context.MODE_PRIVATE).getInt(key, Color.WHITE);
     }
 
     /**

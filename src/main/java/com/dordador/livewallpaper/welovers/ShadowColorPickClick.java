@@ -1,5 +1,6 @@
 package com.dordador.livewallpaper.welovers;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 final class ShadowColorPickClick implements android.preference.Preference.OnPreferenceClickListener {
@@ -14,7 +15,7 @@ final class ShadowColorPickClick implements android.preference.Preference.OnPref
      * stored one.
      */
     public boolean onPreferenceClick(Preference preference) {
-        (new yuku.ambilwarna.AmbilWarnaDialog(settings, 0xff00ff00,
+        (new yuku.ambilwarna.AmbilWarnaDialog(settings, Color.GREEN,
                 new ShadowColorChangeListener(this))).show();
         return false;
     }

@@ -17,7 +17,7 @@ public class Snowfall {
     Context context;
     int speed;
     // Flakes
-    private List flakes;
+    private List<Flake> flakes;
     private int flakeCount;
     private int maxSize;
     private int minSize;
@@ -31,7 +31,7 @@ public class Snowfall {
     int drift;
 
     public Snowfall(int minSize, int maxSize, Context context) {
-        this.flakes = new ArrayList();
+        this.flakes = new ArrayList<>();
         this.index = 0;
         this.width = 1100;
         this.height = 800;
@@ -51,7 +51,7 @@ public class Snowfall {
      */
     private void spawnFlakes() {
         if (this.flakes == null) {
-            this.flakes = new ArrayList();
+            this.flakes = new ArrayList<>();
         }
 
         this.flakes.clear();
@@ -60,15 +60,15 @@ public class Snowfall {
         while (this.index < this.flakeCount) {
             Random random = new Random();
             Flake flake = new Flake(this);
-            flake.x = (double) random.nextInt(this.width);
-            flake.y = (double) random.nextInt(this.height);
+            flake.x = random.nextInt(this.width);
+            flake.y = random.nextInt(this.height);
             // The range runs from -π up to 0; Flake.update turns it into the sway step.
             flake.angleDegrees = -Math.PI + (Math.PI * Math.random());
             // Alpha runs from 90 to 109.
             flake.alpha = random.nextInt(20) + 90;
             // Sizes run from minSize to maxSize - 1.
-            flake.width = (int) this.minSize + (int) random.nextInt(this.maxSize - this.minSize);
-            flake.height = (int) this.minSize + (int) random.nextInt(this.maxSize - this.minSize);
+            flake.width = this.minSize + random.nextInt(this.maxSize - this.minSize);
+            flake.height = this.minSize + random.nextInt(this.maxSize - this.minSize);
             this.flakes.add(flake);
             this.index++;
         }
@@ -86,7 +86,7 @@ public class Snowfall {
         if (this.flakes == null)
             return;
 
-        for (Flake flake : (List<Flake>) this.flakes) {
+        for (Flake flake : this.flakes) {
             flake.update();
         }
     }
@@ -99,7 +99,7 @@ public class Snowfall {
         if(this.flakes == null)
             return;
 
-        for (Flake flake : (List<Flake>) this.flakes) {
+        for (Flake flake : this.flakes) {
             // This overrides the preference colour's alpha for each flake.
             paint.setAlpha(flake.alpha);
 

@@ -1,5 +1,6 @@
 package com.dordador.livewallpaper.welovers;
 
+import android.graphics.Color;
 import android.preference.Preference;
 
 final class TextColorPickClick implements android.preference.Preference.OnPreferenceClickListener {
@@ -14,7 +15,7 @@ final class TextColorPickClick implements android.preference.Preference.OnPrefer
      * one.
      */
     public boolean onPreferenceClick(Preference preference) {
-        (new yuku.ambilwarna.AmbilWarnaDialog(settings, 0xffff0000,
+        (new yuku.ambilwarna.AmbilWarnaDialog(settings, Color.RED,
                 new TextColorChangeListener(this))).show();
         return false;
     }

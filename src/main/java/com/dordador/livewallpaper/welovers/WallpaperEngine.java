@@ -93,10 +93,9 @@ class WallpaperEngine extends WallpaperService.Engine
                         // then move it to the canvas's horizontal centre, so it hangs from top
                         // centre like a pendulum.
                         Matrix matrix = new Matrix();
-                        float f = canvas.getWidth() / 2;
                         matrix.postTranslate(-service.image1Bitmap.getWidth() / 2, 0.0f);
                         matrix.postRotate(service.image1Angle);
-                        matrix.postTranslate(f, 0.0f);
+                        matrix.postTranslate(canvas.getWidth() / 2, 0.0f);
                         canvas.drawBitmap(service.image1Bitmap, matrix, null);
                     }
                     // The same swing for the second image, bounded by image2MaxAngle, with
@@ -109,11 +108,10 @@ class WallpaperEngine extends WallpaperService.Engine
                         }
                         service.image2Angle = service.image2Angle + service.image2Step;
                         Matrix matrix1 = new Matrix();
-                        float f1 = canvas.getWidth() / 2;
                         matrix1.postTranslate(-service.image2Bitmap.getWidth() / 2, 0.0f);
                         matrix1.postRotate(service.image2Angle);
                         // Hung 10 px lower than the first image.
-                        matrix1.postTranslate(f1, 10f);
+                        matrix1.postTranslate(canvas.getWidth() / 2, 10f);
                         canvas.drawBitmap(service.image2Bitmap, matrix1, null);
                     }
                     // messageEnabled gates the message text and heartsEnabled gates the snowfall;
@@ -172,32 +170,20 @@ class WallpaperEngine extends WallpaperService.Engine
         // Text settings and the paint are rebuilt on every change, whatever the key. The defaults
         // match the pickers' starting colours: red text and green shadow.
         service.textSizeValue = sharedpreferences.getInt("Message_Size", 45);
-        service.textColor = sharedpreferences.getInt("color_Text", 0xffff0000);
-        service.shadowColor = sharedpreferences.getInt("scolor_Text", 0xff00ff00);
-        service.text = sharedpreferences.getString("preflovetext", "" + service.getString(R.string.text_newyear));
+        service.textColor = sharedpreferences.getInt("color_Text", Color.RED);
+        service.shadowColor = sharedpreferences.getInt("scolor_Text", Color.GREEN);
+        service.text = sharedpreferences.getString("preflovetext", service.getString(R.string.text_newyear));
         service.shaderMatrix = new Matrix();
         service.typeface = Typeface.createFromAsset(service.getAssets(), "ubun.ttf");
         service.textPaint = new Paint();
         // The shader set below replaces this colour's RGB.
-        service.textPaint.setColor(-7829368);
+        service.textPaint.setColor(Color.GRAY);
         service.textPaint.setFakeBoldText(true);
         service.textPaint.setAntiAlias(true);
-        int colors[] = new int[4];
-        int red = Color.red(service.textColor);
-        int green = Color.green(service.textColor);
-        int blue = Color.blue(service.textColor);
-        int alpha = Color.alpha(service.textColor);
-        int red1 = Color.red(service.shadowColor);
-        int green1 = Color.green(service.shadowColor);
-        int blue1 = Color.blue(service.shadowColor);
-        int alpha1 = Color.alpha(service.shadowColor);
         // Three stops in the text colour and one in the shadow colour. Over 0 to 200 px the text
         // colour holds until 120 px (0.6), then blends to the shadow colour at 200. MIRROR
         // reflects the band, so the pattern repeats every 400 px.
-        colors[0] = Color.argb(alpha, red, green, blue);
-        colors[1] = Color.argb(alpha, red, green, blue);
-        colors[2] = Color.argb(alpha, red, green, blue);
-        colors[3] = Color.argb(alpha1, red1, green1, blue1);
+        int[] colors = {service.textColor, service.textColor, service.textColor, service.shadowColor};
         LinearGradient lineargradient = new LinearGradient(0.0f, 0.0f, 200.0f, 0.0f,
                 colors, new float[]{0.0f, 0.3f, 0.6f, 1.0f}, Shader.TileMode.MIRROR);
         service.textPaint.setShader(lineargradient);
