@@ -5,8 +5,8 @@ import android.view.View;
 final class ChooseCropFinishListener implements android.view.View.OnClickListener {
     final ChooseCropActivity activity;
 
-    ChooseCropFinishListener(ChooseCropActivity chooseCropActivity1) {
-        activity = chooseCropActivity1;
+    ChooseCropFinishListener(ChooseCropActivity chooseCropActivity) {
+        activity = chooseCropActivity;
     }
 
     /**

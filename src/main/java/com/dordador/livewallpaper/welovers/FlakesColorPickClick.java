@@ -3,6 +3,8 @@ package com.dordador.livewallpaper.welovers;
 import android.graphics.Color;
 import android.preference.Preference;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 final class FlakesColorPickClick implements android.preference.Preference.OnPreferenceClickListener {
     final OptionsSettings settings;
 
@@ -14,8 +16,8 @@ final class FlakesColorPickClick implements android.preference.Preference.OnPref
      * The picker always opens at opaque white, not at the stored flake colour.
      */
     public boolean onPreferenceClick(Preference preference) {
-        (new yuku.ambilwarna.AmbilWarnaDialog(settings, Color.WHITE,
-                new FlakesColorChangeListener(this))).show();
+        new AmbilWarnaDialog(settings, Color.WHITE,
+                new FlakesColorChangeListener(this)).show();
         return false;
     }
 }

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 
 public class LoadingDialog extends Dialog
 {
-    public LoadingDialog(Context context, int Theme)
+    public LoadingDialog(Context context, int theme)
     {
-        super(context, Theme);
+        super(context, theme);
     }
 
     // Creates the custom progress dialog

@@ -23,15 +23,15 @@ final class MessageSizeClickListener implements android.preference.Preference.On
         dialog.setTitle("");
         dialog.setContentView(R.layout.flakes_speed);
         SeekBar seekbar = (SeekBar) dialog.findViewById(R.id.volume_bar);
-        Button button = (Button) dialog.findViewById(R.id.btnDialogSave);
-        Button button1 = (Button) dialog.findViewById(R.id.btnDialogCancel);
+        Button saveButton = (Button) dialog.findViewById(R.id.btnDialogSave);
+        Button cancelButton = (Button) dialog.findViewById(R.id.btnDialogCancel);
         settings.messageSize = settings.getSharedPreferences(StartActivity.packageName,
                 Context.MODE_PRIVATE).getInt("Message_Size", 45);
         seekbar.setMax(100);
         seekbar.setProgress(settings.messageSize);
         seekbar.setOnSeekBarChangeListener(this);
-        button.setOnClickListener(new MessageSizeSaveListener(this, dialog));
-        button1.setOnClickListener(new DialogCancelListener(this, dialog));
+        saveButton.setOnClickListener(new MessageSizeSaveListener(this, dialog));
+        cancelButton.setOnClickListener(new DialogCancelListener(this, dialog));
         dialog.show();
         return false;
     }

@@ -3,6 +3,8 @@ package com.dordador.livewallpaper.welovers;
 import android.graphics.Color;
 import android.preference.Preference;
 
+import yuku.ambilwarna.AmbilWarnaDialog;
+
 final class ShadowColorPickClick implements android.preference.Preference.OnPreferenceClickListener {
     final OptionsSettings settings;
 
@@ -15,8 +17,8 @@ final class ShadowColorPickClick implements android.preference.Preference.OnPref
      * stored one.
      */
     public boolean onPreferenceClick(Preference preference) {
-        (new yuku.ambilwarna.AmbilWarnaDialog(settings, Color.GREEN,
-                new ShadowColorChangeListener(this))).show();
+        new AmbilWarnaDialog(settings, Color.GREEN,
+                new ShadowColorChangeListener(this)).show();
         return false;
     }
 }

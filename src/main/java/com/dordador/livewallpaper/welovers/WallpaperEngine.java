@@ -148,24 +148,25 @@ class WallpaperEngine extends WallpaperService.Engine
         setTouchEventsEnabled(true);
     }
 
-    public void onOffsetsChanged(float f, float f1, float f2, float f3, int i, int j) {
+    public void onOffsetsChanged(float xOffset, float yOffset, float xOffsetStep, float yOffsetStep, int xPixelOffset,
+            int yPixelOffset) {
     }
 
     /**
      * A null key reloads both switches; otherwise only the switch named by the key changes. The
      * holiday-enable key feeds messageEnabled, and "flakes_enable" feeds heartsEnabled.
      */
-    public void onSharedPreferenceChanged(SharedPreferences sharedpreferences, String s) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedpreferences, String key) {
         Resources resources = service.getResources();
-        if (s == null) {
+        if (key == null) {
             service.messageEnabled = sharedpreferences.getBoolean(resources.getString(R.string.preferences_holiday_enable_key),
                     Boolean.valueOf(resources.getString(R.string.preferences_holiday_enable_default)));
             service.heartsEnabled = sharedpreferences.getBoolean("flakes_enable", true);
-        } else if (s.equals(resources.getString(R.string.preferences_holiday_enable_key))) {
-            service.messageEnabled = sharedpreferences.getBoolean(s,
+        } else if (key.equals(resources.getString(R.string.preferences_holiday_enable_key))) {
+            service.messageEnabled = sharedpreferences.getBoolean(key,
                     Boolean.valueOf(resources.getString(R.string.preferences_holiday_enable_default)));
-        } else if (s.equals("flakes_enable")) {
-            service.heartsEnabled = sharedpreferences.getBoolean(s, true);
+        } else if (key.equals("flakes_enable")) {
+            service.heartsEnabled = sharedpreferences.getBoolean(key, true);
         }
         // Text settings and the paint are rebuilt on every change, whatever the key. The defaults
         // match the pickers' starting colours: red text and green shadow.
@@ -192,10 +193,10 @@ class WallpaperEngine extends WallpaperService.Engine
     /**
      * Stores the new size in the static fields, then draws at once.
      */
-    public void onSurfaceChanged(SurfaceHolder surfaceholder, int i, int j, int k) {
-        super.onSurfaceChanged(surfaceholder, i, j, k);
-        ServiceWallpaper.screenWidth = j;
-        ServiceWallpaper.screenHeight = k;
+    public void onSurfaceChanged(SurfaceHolder surfaceholder, int format, int width, int height) {
+        super.onSurfaceChanged(surfaceholder, format, width, height);
+        ServiceWallpaper.screenWidth = width;
+        ServiceWallpaper.screenHeight = height;
         draw();
     }
 
@@ -220,9 +221,9 @@ class WallpaperEngine extends WallpaperService.Engine
      * On show, each image loader whose flag is set restarts and bumps its counter, then draw()
      * restarts the frame loop. On hide, the pending frame is dropped so drawing stops.
      */
-    public void onVisibilityChanged(boolean flag) {
-        visible = flag;
-        if (flag) {
+    public void onVisibilityChanged(boolean visible) {
+        this.visible = visible;
+        if (visible) {
             if (ServiceWallpaper.ownImageVisible) {
                 service.ownImageCounter++;
                 service.startBackgroundBitmapLoader();
